@@ -1,10 +1,9 @@
-// Stand-in for the vivo ad SDK's VOpenLog (not served by any registry): the log switch.
+// Stand-in for the vivo ad SDK's VOpenLog (not served by any registry): the stand-ins write no
+// SDK log, so the switch has nothing to turn on.
 package com.vivo.mobilead.util;
 
 public class VOpenLog {
-    private static boolean sEnableLog;
 
     public static void setEnableLog(boolean enable) {
-        sEnableLog = enable;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the vivo ad SDK's VivoNativeExpressView (not served by any registry): a plain
 // coloured view with a word on it, of the size the ad was loaded with, that reports its show when
-// it is put on screen.
+// it is put on screen. It plays no video, so it calls no MediaListener.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import com.vivo.mobilead.unified.base.callback.MediaListener;
 
 public class VivoNativeExpressView extends TextView {
     private UnifiedVivoNativeExpressAdListener mListener;
-    private MediaListener mMediaListener;
 
     VivoNativeExpressView(Context context, AdParams params, UnifiedVivoNativeExpressAdListener listener) {
         super(context);
@@ -28,7 +27,6 @@ public class VivoNativeExpressView extends TextView {
     }
 
     public void setMediaListener(MediaListener mediaListener) {
-        mMediaListener = mediaListener;
     }
 
     @Override
@@ -41,6 +39,5 @@ public class VivoNativeExpressView extends TextView {
 
     public void destroy() {
         mListener = null;
-        mMediaListener = null;
     }
 }
