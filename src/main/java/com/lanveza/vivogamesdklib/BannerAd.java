@@ -80,8 +80,9 @@ public class BannerAd {
         MainActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A new ad object is created on every call; the previous vivoBannerAd is replaced
-                // without being destroyed.
+                // A new ad object is created on every call; the previous vivoBannerAd is destroyed
+                // first.
+                destroy();
                 vivoBannerAd = new VivoBannerAd(MainActivity.mContext, adParams, bannerAdListener);
 
                 // close() posts removeAllViews() to the UI thread rather than running it now, so

@@ -68,9 +68,8 @@ public class InterstitialAd {
         MainActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // No new load starts while an ad is ready; loads that are still in flight are not
-                // blocked, because isInterAdLoading is never read.
-                if (!isInterstitialAdReady) {
+                // No new load starts while an ad is ready or a load is still in flight.
+                if (!isInterstitialAdReady && !isInterAdLoading) {
                     Xlog.d(PREV, "onCreate initVideoinitVideo.rewarded_video_id" + AdConfig.REWARD_VIDEO_ID + ",,interstitial_id=" + AdConfig.INTERSTITIAL_ID);
 
                     /*初始化插屏广告*/
@@ -83,6 +82,7 @@ public class InterstitialAd {
                     // The listener is shared across every ad this class creates, so callbacks from
                     // an older, replaced ad still change the flags.
                     mVivoInterstitialAd = new VivoInterstitialAd(MainActivity.mContext, builder.build(), mInterstitialAdListener);
+                    isInterAdLoading = true;
                     mVivoInterstitialAd.load();
                 }
             }

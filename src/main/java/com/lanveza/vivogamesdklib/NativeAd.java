@@ -165,7 +165,7 @@ public class NativeAd {
             @Override
             public void run() {
                 checkLoadNativeAd();
-                if (nativeExpressView == null) {
+                if (nativeExpressView == null || !isBigNativeAdReady) {
                     // With no ready view, show() only starts an auto-sized load; the ad appears on
                     // a later call.
                     load(-1, -1);
@@ -188,8 +188,8 @@ public class NativeAd {
                     MainActivity.mContainer.removeAllViews();
                     MainActivity.mContainer.addView(nativeExpressView);
 
-                    // The view stays referenced after this, so isAdReady() keeps returning true
-                    // and show() can add the same view again.
+                    // The view stays referenced so that destroy() can release it; the cleared flag
+                    // makes isAdReady() false and the next show() load a new ad.
                     isBigNativeAdReady = false;
                 }
             }
@@ -210,13 +210,15 @@ public class NativeAd {
         if (nativeExpressView != null) {
             nativeExpressView.destroy();
             // Runs immediately on the caller's thread, unlike close(), so it should be called from
-            // the UI thread. The nativeExpressView reference itself is kept.
+            // the UI thread.
             MainActivity.mContainer.removeAllViews();
+            nativeExpressView = null;
+            isBigNativeAdReady = false;
         }
     }
 
     public boolean isAdReady(){
-        if (nativeExpressView != null) {
+        if (nativeExpressView != null && isBigNativeAdReady) {
             return true;
         }
         return false;

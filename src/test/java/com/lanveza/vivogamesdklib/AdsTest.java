@@ -2,6 +2,7 @@ package com.lanveza.vivogamesdklib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,17 @@ public class AdsTest {
     }
 
     @Test
+    public void interstitialAskedForAgainWhileLoadingShowsTheLoadedAd() {
+        InterstitialAd ad = new InterstitialAd();
+        ad.show();
+        ad.show();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ad.show();
+        idle();
+        assertTrue(ShadowToast.showedToast("广告展示成功"));
+    }
+
+    @Test
     public void nativeLoadsOnFirstShowThenShowsAndCloses() {
         NativeAd ad = new NativeAd();
         ad.show(1);
@@ -90,6 +102,12 @@ public class AdsTest {
         float density = activity.getResources().getDisplayMetrics().density;
         assertEquals((int) (UIUtils.getNativeWidthInDp(activity) * density), adView.getMinWidth());
         assertEquals(Gravity.BOTTOM | Gravity.CENTER, MainActivity.mContainer.getGravity());
+        assertFalse(ad.isAdReady());
+
+        ad.show(1);
+        idle();
+        ad.show(1);
+        assertNotSame(adView, MainActivity.mContainer.getChildAt(0));
 
         ad.close();
         idle();
