@@ -165,7 +165,7 @@ public class NativeAd {
             @Override
             public void run() {
                 checkLoadNativeAd();
-                if (nativeExpressView == null || !isBigNativeAdReady) {
+                if (!isBigNativeAdReady) {
                     // With no ready view, show() only starts an auto-sized load; the ad appears on
                     // a later call.
                     load(-1, -1);
@@ -218,7 +218,7 @@ public class NativeAd {
     }
 
     public boolean isAdReady(){
-        if (nativeExpressView != null && isBigNativeAdReady) {
+        if (isBigNativeAdReady) {
             return true;
         }
         return false;
