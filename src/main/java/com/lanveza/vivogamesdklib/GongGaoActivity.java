@@ -51,8 +51,8 @@ public class GongGaoActivity extends BaseActivity {
                 setContentView(R.layout.gonggao_activity);
             }
 
-            TextView _text_comp_name = (TextView) findViewById(R.id.comp_name);
-            TextView _text_ruanzhu_no = (TextView) findViewById(R.id.ruanzhu_no);
+            TextView _text_comp_name = findViewById(R.id.comp_name);
+            TextView _text_ruanzhu_no = findViewById(R.id.ruanzhu_no);
             if (_text_comp_name != null) {
                 _text_comp_name.setText(AdConfig.COMPANY_NAME);
             }
@@ -202,7 +202,7 @@ public class GongGaoActivity extends BaseActivity {
      */
     private int getPreferences(String PackageName, int value) {
         // Both the preference file name and the key are the game package name.
-        SharedPreferences preferences = getSharedPreferences(AdApplication.game_package_name, 0);
+        SharedPreferences preferences = getSharedPreferences(AdApplication.game_package_name, Context.MODE_PRIVATE);
         int result = preferences.getInt(PackageName, value);
         Xlog.d(PREV , "Key:" + PackageName + ", Preference value is: " + result);
         return result;

@@ -2,6 +2,7 @@ package com.lanveza.vivogamesdklib;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public class ProtocolDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // Same preference file and key as GongGaoActivity's getPreferences().
-                getContext().getSharedPreferences(AdApplication.game_package_name, 0).edit()
+                getContext().getSharedPreferences(AdApplication.game_package_name, Context.MODE_PRIVATE).edit()
                         .putInt(AdApplication.game_package_name, 1).apply();
                 dismiss();
                 if (mCallback != null) {
