@@ -76,7 +76,7 @@ public class BannerAd {
         adParams = builder.build();
     }
 
-    public void show(final int _pos) {
+    public void show(final int pos) {
         MainActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -92,17 +92,15 @@ public class BannerAd {
                 if (vivoBannerAd != null) {
                     View adView = vivoBannerAd.getAdView();
                     if (adView != null) {
-                        if (adView != null) {
-                            //使用UIUtils获取的宽度作为Banner宽度
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UIUtils.getBannerWidthInPx(MainActivity.mContext), -2);
-                            adView.setLayoutParams(layoutParams);
-                        }
+                        //使用UIUtils获取的宽度作为Banner宽度
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UIUtils.getBannerWidthInPx(MainActivity.mContext), LinearLayout.LayoutParams.WRAP_CONTENT);
+                        adView.setLayoutParams(layoutParams);
 
                         MainActivity.mContainer.addView(adView);
 
-                        // A _pos of 1 docks the banner to the bottom; any other value, including 0
+                        // A pos of 1 docks the banner to the bottom; any other value, including 0
                         // or negatives, docks it to the top.
-                        if(_pos == 1)
+                        if(pos == 1)
                             MainActivity.mContainer.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
                         else
                             MainActivity.mContainer.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
