@@ -108,7 +108,7 @@ public class NativeAd {
     };
 
     //width<=0表示自适应宽度，width>0则根据指定宽度显示广告，单位是Dp。
-    public void load(final int _width, final int _height) {
+    public void load(final int width, final int height) {
         MainActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -120,8 +120,6 @@ public class NativeAd {
 
                     boolean autoWidth = true;
                     boolean autoHeight = true;
-                    int width = _width;
-                    int height = _height;
 
                     if (width > 0) {
                         autoWidth = false;
@@ -160,7 +158,7 @@ public class NativeAd {
         });
     }
 
-    public void show(final int _pos) {
+    public void show(final int pos) {
         MainActivity.mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -171,20 +169,20 @@ public class NativeAd {
                     load(-1, -1);
                 } else {
                     if (nativeExpressView != null) {
-                        // -2 is WRAP_CONTENT, so the view keeps the size it was loaded with.
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                        // WRAP_CONTENT keeps the view at the size it was loaded with.
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         nativeExpressView.setLayoutParams(layoutParams);
                     }
 
-                    int pos = Gravity.TOP;
-                    if(_pos == 1)
-                        pos = Gravity.BOTTOM;
-                    int pos2 = Gravity.CENTER;
-                    // In landscape the ad goes to the right edge; otherwise it is centred. A _pos
+                    int verticalGravity = Gravity.TOP;
+                    if(pos == 1)
+                        verticalGravity = Gravity.BOTTOM;
+                    int horizontalGravity = Gravity.CENTER;
+                    // In landscape the ad goes to the right edge; otherwise it is centred. A pos
                     // of 1 means bottom, and anything else means top.
                     if(UIUtils.isLandscape(MainActivity.mContext))
-                        pos2 = Gravity.RIGHT;
-                    MainActivity.mContainer.setGravity(pos | pos2);
+                        horizontalGravity = Gravity.RIGHT;
+                    MainActivity.mContainer.setGravity(verticalGravity | horizontalGravity);
                     MainActivity.mContainer.removeAllViews();
                     MainActivity.mContainer.addView(nativeExpressView);
 
