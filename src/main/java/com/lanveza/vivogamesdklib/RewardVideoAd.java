@@ -49,7 +49,7 @@ public class RewardVideoAd {
         mVideoType = 1;
     }
 
-    private boolean isVideoLoadingTest=false;
+    private boolean isUnifiedVideoLoading=false;
     public void loadVideo(){
         // All load work runs on the UI thread; the guard fields below are read and written there
         // and in the SDK listeners.
@@ -59,8 +59,8 @@ public class RewardVideoAd {
 
                 // Skips a request when a unified load is already pending or a unified ad is
                 // already loaded and unshown, so repeated calls never replace a ready ad.
-                if(isVideoLoadingTest){
-                    Xlog.d(PREV, "isVideoLoadingTest.");
+                if(isUnifiedVideoLoading){
+                    Xlog.d(PREV, "isUnifiedVideoLoading.");
                     return;
                 } else {
                     if (mUnifiedVivoVideoAd != null && isUnifiedVideoReady) {
@@ -73,11 +73,11 @@ public class RewardVideoAd {
                 // onAdFailed, onAdClick, onAdShow and onAdClose; while true, every further
                 // loadVideo call returns early, so a load whose result never arrives blocks all
                 // later loads.
-                isVideoLoadingTest=true;
+                isUnifiedVideoLoading=true;
                 //开启硬件加速
                 MainActivity.mContext.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
-                // Only the unified path clears isVideoLoadingTest, so with mVideoType 0 the first
+                // Only the unified path clears isUnifiedVideoLoading, so with mVideoType 0 the first
                 // load leaves it true and later loads return early.
                 if (mVideoType == 0) {
                     VideoAdParams.Builder builder = new VideoAdParams.Builder(AdConfig.REWARD_VIDEO_ID);
@@ -275,7 +275,7 @@ public class RewardVideoAd {
         public void onAdReady() {
             Xlog.d(PREV, "onAdReady");
             isUnifiedVideoReady = true;
-            isVideoLoadingTest=false;
+            isUnifiedVideoLoading=false;
             TToast.show(MainActivity.mContext, "广告加载成功");
         }
 
@@ -283,7 +283,7 @@ public class RewardVideoAd {
         public void onAdFailed(VivoAdError vivoAdError) {
             Xlog.e(PREV, "onAdFailed:"+vivoAdError.toString());
             isUnifiedVideoReady = false;
-            isVideoLoadingTest=false;
+            isUnifiedVideoLoading=false;
         }
 
         // Click and show also clear the loading guard, so a load request made while the ad is on
@@ -291,14 +291,14 @@ public class RewardVideoAd {
         @Override
         public void onAdClick() {
             Xlog.d(PREV, "onAdClick");
-            isVideoLoadingTest=false;
+            isUnifiedVideoLoading=false;
             TToast.show(MainActivity.mContext, "广告被点击");
         }
 
         @Override
         public void onAdShow() {
             Xlog.d(PREV, "onAdShow");
-            isVideoLoadingTest=false;
+            isUnifiedVideoLoading=false;
             TToast.show(MainActivity.mContext, "广告展示成功");
         }
 
@@ -308,7 +308,7 @@ public class RewardVideoAd {
         public void onAdClose() {
             Xlog.d(PREV, "onAdClose");
             isUnifiedVideoReady = false;
-            isVideoLoadingTest=false;
+            isUnifiedVideoLoading=false;
             loadVideo();
             TToast.show(MainActivity.mContext, "广告被关闭");
         }
